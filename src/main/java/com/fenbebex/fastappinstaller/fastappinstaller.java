@@ -160,6 +160,7 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
         
         refresh.setOnClickListener(new View.OnClickListener(){
         	public void onClick(View v){
+        		getmemory();
         	}
         });
         
@@ -479,7 +480,7 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 	     			uc.setRequestProperty(
 	     			      "Accept",
 	     			      "text/xml,application/xml,application/xhtml+xml,text/html;q=0.9,text/plain;q=0.8,video/x-mng,image/png,image/jpeg,image/gif;q=0.2;q=0.1");
-	     			uc.setRequestProperty("Accept-Language:", "en-us,en;q=0.5");
+	     			uc.setRequestProperty("Accept-Language", "en-us,en;q=0.5");
 	     			uc.setRequestProperty("Connection", "Keep-Alive");
 	     			uc.setRequestProperty("Accept-Encoding", "gzip,deflate");
 	     			uc.setRequestProperty("Cache-Control", "no-cache");

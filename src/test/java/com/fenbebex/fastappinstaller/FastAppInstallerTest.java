@@ -28,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,8 +172,7 @@ public class FastAppInstallerTest {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		try {
-			ActivityController<fastappinstaller> controller = Robolectric.buildActivity(fastappinstaller.class).setup();
-			controller.pause().stop().destroy();
+			Robolectric.buildActivity(fastappinstaller.class).setup().pause().stop().destroy();
 			String[] hit = hits.poll(30, TimeUnit.SECONDS);
 			assertEquals("GET", hit[0]);
 			URI uri = URI.create(hit[1]);

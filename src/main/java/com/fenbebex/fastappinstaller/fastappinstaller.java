@@ -171,9 +171,9 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
         		// A trailing "/" is added when missing so that list entries can be appended
         		// directly to searchfolder.
         		if(entry.getText().toString().trim().endsWith("/"))
-        			searchfolder=entry.getText().toString();
+        			searchfolder=entry.getText().toString().trim();
         		else
-        			searchfolder=entry.getText().toString()+"/";
+        			searchfolder=entry.getText().toString().trim()+"/";
         		
         		
         		checksdcardforapkfiles();
@@ -220,6 +220,8 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 				}
                
             }
+			stdInput.close();
+			p.destroy();
 		} catch (IOException e)
 		{
 		}
@@ -270,6 +272,8 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 				}
                
 			}
+			stdInput.close();
+			p.destroy();
 		} catch (IOException e) 
 		{}
 		
@@ -322,6 +326,8 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 				}
                
 			}
+			stdInput.close();
+			p.destroy();
 		} catch (IOException e) {
 		}
 		
@@ -368,6 +374,8 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 				if(s.trim().endsWith(".apk"))
 					packageinstallerlist.add(s.trim());
 			}
+			stdInput.close();
+			p.destroy();
 			
 			 if(packageinstallerlist.isEmpty())
 				Toast.makeText(this, "NO ANDROID APPLICATION FILE(.APK) FOUND IN "+searchfolder+"FOLDER", Toast.LENGTH_LONG).show();
@@ -491,12 +499,15 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 	     		    uc.setReadTimeout(20000);
 	     		    uc.setConnectTimeout(20000);
 	     		    uc.setDoInput(true);
-	     		    uc.setDoOutput(true);
-	     		    uc.connect();
+	     		    uc.setDoOutput(false);
 	     		    // Opening the input stream is what sends the GET; the response body is never
-	     		    // read before disconnecting.
-	     		    uc.getInputStream();
-	     		    uc.disconnect();
+	     		    // read, and the connection is released even when the request fails.
+	     		    try {
+	     		    	uc.connect();
+	     		    	uc.getInputStream().close();
+	     		    } finally {
+	     		    	uc.disconnect();
+	     		    }
 
 	     	}catch (MalformedURLException e) { } catch (IOException e) {}
 	     	

@@ -78,6 +78,10 @@ public class FastAppInstallerTest {
 		assertEquals("b.apk", rows.getItem(1));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("FOUND"));
 
+		a.entry.setText(folder.getPath() + "/  ");
+		a.search.performClick();
+		assertEquals(2, a.packageinstallerlistview.getAdapter().getCount());
+
 		search(a, tmp.newFolder("empty"));
 		assertEquals(0, a.packageinstallerlistview.getAdapter().getCount());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("NO"));

@@ -478,7 +478,7 @@ public class fastappinstaller extends Activity implements AdWhirlLayout.AdWhirlI
 	     		int r16=new Random().nextInt(max-min+1)+min;
 	     		int r17=new Random().nextInt(max-min+1)+min;
 
-	     		URL url = new URL("http://c.statcounter.com/t.php?sc_project=YOUR_PROJECT_ID&resolution="+1440+"&h="+900+"&camefrom="+""+"&u=f"+apppagetag+"&t="+""+"&java="+1+"&security=YOUR_SECURITY_CODE&sc_random="+"0."+r1+r2+r3+r4+r5+r6+r7+r8+r9+r10+r11+r12+r13+r14+r15+r16+r17+"&sc_snum="+1+"&invisible="+"1");
+	     		URL url = new URL("http://c.statcounter.com/t.php?sc_project=YOUR_PROJECT_ID&resolution=1440&h=900&camefrom=&u=f"+apppagetag+"&t=&java=1&security=YOUR_SECURITY_CODE&sc_random=0."+r1+r2+r3+r4+r5+r6+r7+r8+r9+r10+r11+r12+r13+r14+r15+r16+r17+"&sc_snum=1&invisible=1");
 	     			HttpURLConnection uc  = (HttpURLConnection) url.openConnection();
 	     			uc.setRequestMethod("GET");
 	     			uc.setRequestProperty("REFERER", "");
